@@ -49,13 +49,13 @@ public class MainActivity extends Activity {
 	    //Beállitások beolvasása
 	    Boolean nincsenbeallit = glb.beallitasokatBeolvas(glb.alapkonyvtar+"/"+glb.settingsfile);
 	    //ha nincs settingsfile, figyelmeztetünk, hogy alapértelmezett fájl lesz
-        if (nincsenbeallit) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat37),5000); // Nincs settings fájl, alapértelmezettel kezdünk !
+        if (!nincsenbeallit) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat37),5000); // Nincs settings fájl, alapértelmezettel kezdünk !
 	    
 	    
 	    //Jatekosok beolvasása
 		glb.userListaInit();
 		Boolean hinyzikjatekosfajl = glb.jatekosokatBeolvas(glb.playerfolder+"/"+glb.kivpaklik.get(3));
-		if (hinyzikjatekosfajl) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat45),5000);
+		if (!hinyzikjatekosfajl) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat45),5000);
 		
     	Button fomenuujjatekvagyfolytatasgomb = (Button) findViewById(R.id.fomenu_ujjatekvagyfolytatasgomb);
     	Button fomenujatekosbeallitasgomb = (Button) findViewById(R.id.fomenu_jatekosbeallitasgomb);

@@ -410,8 +410,9 @@ public static void copyStream(InputStream in,OutputStream out) throws IOExceptio
 }
 
 /**
- * Pads kivpaklik to five slots: 0-2 card sets, 3 player file, 4 board. Attributes are read by
- * position. Values already assigned stay when a later error returns false.
+ * Pads kivpaklik to five slots: 0-2 card sets, 3 player file, 4 board. The game and players
+ * attributes are read by name, since a DOM may write them in any order; cardsets and board are
+ * read by position. Values already assigned stay when a later error returns false.
  */
 public static boolean beallitasokatBeolvas(String filenev){//Beolvassa a beallitasokat
 	boolean f=true;
@@ -431,8 +432,8 @@ public static boolean beallitasokatBeolvas(String filenev){//Beolvassa a beallit
 			if (et==XmlPullParser.START_TAG){
 				
 				if (xpp.getName().equals("game")){
-					cardwidth=Integer.parseInt(xpp.getAttributeValue(0));
-					cardheight=Integer.parseInt(xpp.getAttributeValue(1));
+					cardwidth=Integer.parseInt(xpp.getAttributeValue("","cardwidth"));
+					cardheight=Integer.parseInt(xpp.getAttributeValue("","cardheight"));
 					// Moves to the element's end tag, whose name still differs from the checks
 					// that follow.
 					xpp.nextTag();
@@ -453,8 +454,8 @@ public static boolean beallitasokatBeolvas(String filenev){//Beolvassa a beallit
 										}
 				
 				if (xpp.getName().equals("players")){
-					jsz=Integer.parseInt(xpp.getAttributeValue(0));
-					kivpaklik.set(3,xpp.getAttributeValue(1));
+					jsz=Integer.parseInt(xpp.getAttributeValue("","numberofplayers"));
+					kivpaklik.set(3,xpp.getAttributeValue("","file"));
 					xpp.nextTag();
 					}			
 				

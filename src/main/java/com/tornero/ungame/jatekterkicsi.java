@@ -268,6 +268,7 @@ public class jatekterkicsi extends Activity {
 		findViewById(R.id.jatekterkicsiTextView6).setOnClickListener(klikk);
 		findViewById(R.id.jatekterkicsiTextView7).setOnClickListener(klikk);
 		findViewById(R.id.jatekterkicsfejlec).setOnClickListener(klikk);
+		findViewById(R.id.jatekterkicsipalyadisplaykeret).setOnClickListener(klikk);
 	
 		findViewById(R.id.jatekterkicsikartyalapkeret).setOnClickListener(klikk);
 	}
