@@ -204,9 +204,9 @@ public class MainActivity extends Activity {
 
 		}
 		
-		// Runs for every returned request, including 0 from SetPreferenceActivity, so changed
-		// preferences take effect.
-		loadPref();	
+		// Only the return of SetPreferenceActivity (request 0) reloads the preferences, so changed
+		// preferences take effect and the other screens' values stay.
+		if (requestCode==0) loadPref();	
 		
 	} // onActivityResult
 		

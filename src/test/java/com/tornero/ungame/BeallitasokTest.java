@@ -8,23 +8,41 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class BeallitasokTest extends UngameTest {
 
 	@Test
-	public void settingsScreenOkSavesSettingsThatTheNextStartReads() {
+	public void settingsScreenOkPlaysAtOnceAndTheNextStartReadsTheSame() throws IOException {
+		inditas();
+		ir(glb.cardfolder + "/Masik.xml", "<kartyak><beallitasok hatlap=\"evang_hatlap.png\" elolap=\"evang_elolap.png\"/>"
+				+ "<kartya>Egy</kartya><kartya>Kettő</kartya></kartyak>");
+		ir(glb.fieldfolder + "/Masikpalya.xml", "<jatekpalya><palyamezo>UNGAME kártya</palyamezo>"
+				+ "<palyamezo>Csend</palyamezo><palyamezo>Pihenő</palyamezo><palyamezo>Csend</palyamezo>"
+				+ "<palyamezo>KV: kérdezz</palyamezo><palyamezo>Csend</palyamezo></jatekpalya>");
+		ir(glb.playerfolder + "/masikok.xml", "<jatekosok>"
+				+ "<player picture=\"jatekos05.png\" width=\"90\" height=\"90\" color=\"#EF6C00\" pen=\"#000000\">Eszter</player>"
+				+ "<player picture=\"jatekos06.png\" width=\"90\" height=\"90\" color=\"#00838F\" pen=\"#FFFFFF\">Ferenc</player>"
+				+ "<player picture=\"jatekos07.png\" width=\"90\" height=\"90\" color=\"#AD1457\" pen=\"#FFFFFF\">Gréta</player>"
+				+ "</jatekosok>");
 		MainActivity fomenu = inditas();
 		fomenu.findViewById(R.id.fomenu_jatekbeallitasgomb).performClick();
 		beallitasok b = megnyit(fomenu, beallitasok.class);
 		assertEquals("EvangKerdesek", ((Spinner) b.findViewById(R.id.kartyavalaszto3)).getSelectedItem());
-		assertEquals("jatekosok", ((Spinner) b.findViewById(R.id.legorduserset)).getSelectedItem());
-		assertEquals("jatekpalya", ((Spinner) b.findViewById(R.id.legordpalyak)).getSelectedItem());
-		((SeekBar) b.findViewById(R.id.beallitasokseekbar1)).setProgress(4);
-		assertEquals("6", ((TextView) b.findViewById(R.id.beallitasokusercounter)).getText().toString());
+		valaszt(b, R.id.kartyavalaszto1, "Masik");
+		valaszt(b, R.id.kartyavalaszto2, "Masik");
+		valaszt(b, R.id.legorduserset, "masikok");
+		valaszt(b, R.id.legordpalyak, "Masikpalya");
+		((SeekBar) b.findViewById(R.id.beallitasokseekbar1)).setProgress(1);
+		assertEquals("3", ((TextView) b.findViewById(R.id.beallitasokusercounter)).getText().toString());
 		((SeekBar) b.findViewById(R.id.beallitasokSeekBar2)).setProgress(80);
 		((SeekBar) b.findViewById(R.id.beallitasokseekbar3)).setProgress(90);
 		((EditText) b.findViewById(R.id.beallitasokEditText1)).setText("150");
@@ -33,14 +51,36 @@ public class BeallitasokTest extends UngameTest {
 		visszater(fomenu, b);
 		assertTrue(ShadowToast.showedToast(fomenu.getString(R.string.felirat36)));
 
+		fomenu.findViewById(R.id.fomenu_ujjatekvagyfolytatasgomb).performClick();
+		megnyit(fomenu, jatekterkicsi.class);
+		assertEquals(3, glb.jsz.intValue());
+		assertEquals(Arrays.asList("Eszter", "Ferenc", "Gréta"),
+				Arrays.asList(glb.jlista.get(0).nev, glb.jlista.get(1).nev, glb.jlista.get(2).nev));
+		assertEquals(6, glb.jatekmezolista.size());
+		assertEquals(Arrays.asList(2, 2, 8), Arrays.asList(glb.kartyakeszlet.get(0).kartyalapok.size(),
+				glb.kartyakeszlet.get(1).kartyalapok.size(), glb.kartyakeszlet.get(2).kartyalapok.size()));
+		assertEquals(150, glb.cardwidth);
+
 		inditas();
-		assertEquals(6, glb.jsz.intValue());
+		assertEquals(3, glb.jsz.intValue());
 		assertEquals(150, glb.cardwidth);
 		assertEquals(220, glb.cardheight);
 		assertEquals(80, glb.scalex);
 		assertEquals(90, glb.scaley);
-		assertEquals(Arrays.asList("EvangKerdesek.xml", "EvangKerdesek.xml", "EvangKerdesek.xml", "jatekosok.xml",
-				"jatekpalya.xml"), glb.kivpaklik);
+		assertEquals(Arrays.asList("Masik.xml", "Masik.xml", "EvangKerdesek.xml", "masikok.xml", "Masikpalya.xml"),
+				glb.kivpaklik);
+	}
+
+	static void ir(String fajl, String xml) throws IOException {
+		Files.write(new File(fajl).toPath(), xml.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static void valaszt(beallitasok b, int id, String nev) {
+		Spinner s = (Spinner) b.findViewById(id);
+		for (int i = 0; i < s.getCount(); i++) {
+			if (s.getItemAtPosition(i).equals(nev)) s.setSelection(i);
+		}
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test

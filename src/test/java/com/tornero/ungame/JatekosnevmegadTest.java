@@ -43,16 +43,16 @@ public class JatekosnevmegadTest extends UngameTest {
 		assertEquals(Color.parseColor(glb.jlista.get(1).jcolor),
 				((BitmapDrawable) kep.getDrawable()).getBitmap().getPixel(45, 45));
 
-		lista.setSelection(0);
-		ShadowLooper.idleMainLooper();
 		nev.setText("Zsófi");
 		j.findViewById(R.id.nevok).performClick();
-		assertEquals("Zsófi", glb.jlista.get(0).nev);
+		assertEquals("Zsófi", glb.jlista.get(1).nev);
 		j.findViewById(R.id.jatekosnevekButton1).performClick();
 		visszater(fomenu, j);
 
 		fomenu.findViewById(R.id.fomenu_ujjatekvagyfolytatasgomb).performClick();
 		jatekterkicsi jatek = megnyit(fomenu, jatekterkicsi.class);
+		assertEquals(4, glb.jsz.intValue());
+		jatek.findViewById(R.id.jatekterkicsijatekosnev).performClick();
 		assertEquals("Zsófi", ((TextView) jatek.findViewById(R.id.jatekterkicsijatekosnev)).getText().toString());
 	}
 

@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,7 +18,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class JatekterkicsiTest extends UngameTest {
 
@@ -173,6 +172,8 @@ public class JatekterkicsiTest extends UngameTest {
 		assertEquals(lap(0, 0), szoveg(sor, R.id.historytext3));
 		katt(R.id.jatekterkicsihistorykeret);
 		assertEquals("kv", glb.aktjatekos.jatekfazis);
+		ViewGroup kv = (ViewGroup) jatek.findViewById(R.id.jatekterkicsikerdezzvalaszoljkeret);
+		assertEquals("Kérdezz vagy válaszolj!", ((TextView) kv.getChildAt(0)).getText().toString());
 		katt(R.id.kk4);
 		assertEquals("history", glb.aktjatekos.jatekfazis);
 	}
@@ -193,9 +194,6 @@ public class JatekterkicsiTest extends UngameTest {
 
 	@Test
 	public void continueResumesGameAndEndGameResetsPlayers() {
-		// loadPref takes the player count from the preferences on each return to the main menu.
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("number_of_players", "4").commit();
 		ujJatek();
 		katt(R.id.jatekterkicsidobasgomb);
 		int mezo = glb.jlista.get(0).mezo;
@@ -209,6 +207,10 @@ public class JatekterkicsiTest extends UngameTest {
 		jatek = megnyit(fomenu, jatekterkicsi.class);
 		assertEquals(mezo, glb.jlista.get(0).mezo);
 		assertEquals(String.valueOf(mezo), szoveg(R.id.jatekterkicsijatekosmezo));
+		for (int i = 1; i <= 4; i++) {
+			katt(R.id.jatekterkicsijatekosnev);
+			assertEquals(i % 4, glb.aktjatekosszam);
+		}
 		jatek.onBackPressed();
 		visszater(fomenu, jatek);
 
