@@ -211,8 +211,9 @@ public class MainActivity extends Activity {
 	} // onActivityResult
 		
 	
+	// hossz is in milliseconds; Android shows a toast only for its short (2 s) or long time.
 	private void toastszoveg(String jsz, int hossz){
-		Toast t = Toast.makeText(getApplicationContext(),jsz ,hossz);
+		Toast t = Toast.makeText(getApplicationContext(),jsz ,hossz > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 		t.show();
 	}
             
@@ -309,8 +310,9 @@ public class MainActivity extends Activity {
 					Activity.MODE_PRIVATE);
 			// load settings
             glb.jsz = Integer.valueOf(glb.mySharedPreferences.getString("number_of_players","1")); // betölti a játékosszámot
-            glb.cardwidth = Integer.valueOf(glb.mySharedPreferences.getString("cards_width","300")); // kártyák szélessége a képernyőn
-            glb.cardheight = Integer.valueOf(glb.mySharedPreferences.getString("cards_height","460")); // kártyák magassága a képernyőn
+            // An empty or non-numeric card size keeps the previous one.
+            try { glb.cardwidth = Integer.valueOf(glb.mySharedPreferences.getString("cards_width","300")); } catch (NumberFormatException e) { } // kártyák szélessége a képernyőn
+            try { glb.cardheight = Integer.valueOf(glb.mySharedPreferences.getString("cards_height","460")); } catch (NumberFormatException e) { } // kártyák magassága a képernyőn
             
            
             // legyen az alap 1. kartyaset neve: : EvangKerdesek

@@ -119,6 +119,12 @@ public class beallitasok extends Activity {
 		// the boards list.
 		legordulofeltolt(s5,glb.paklik4);
 		legordulofeltolt(s4,glb.palyak);
+		// Each spinner starts on the file in use, so OK without a change keeps it.
+		kivalaszt(s1,glb.paklik1,0);
+		kivalaszt(s2,glb.paklik2,1);
+		kivalaszt(s3,glb.paklik3,2);
+		kivalaszt(s5,glb.paklik4,3);
+		kivalaszt(s4,glb.palyak,4);
 		
 		seekbar1.setOnSeekBarChangeListener(seekcs);
 		seekbar2.setOnSeekBarChangeListener(seekcs);
@@ -162,11 +168,13 @@ public class beallitasok extends Activity {
 		sp.setAdapter(adapter);
 
 		}
+	protected void kivalaszt(Spinner sp,List<String> lista,int hely){
+		sp.setSelection(Math.max(0,lista.indexOf(glb.kivpaklik.get(hely).replaceAll("\\.xml$",""))));
+		}
 	
 	/**
 	 * kivpaklik must already hold five entries, or set() throws. Each entry gets the ".xml"
-	 * extension back. An empty or non-numeric size field makes parseInt throw before glb.jsz is
-	 * updated.
+	 * extension back. An empty or non-numeric size field keeps its previous size.
 	 */
 	protected void vege(){
 		EditText text1=(EditText)findViewById(R.id.beallitasokEditText1);
@@ -176,8 +184,8 @@ public class beallitasok extends Activity {
 		glb.kivpaklik.set(2,(beallitott_pakli3+glb.fkxml));
 		glb.kivpaklik.set(3,(beallitott_pakli4+glb.fkxml));
 		glb.kivpaklik.set(4,(beallitott_pakli5+glb.fkxml));
-		glb.cardwidth=Integer.parseInt(text1.getText().toString());
-		glb.cardheight=Integer.parseInt(text2.getText().toString());
+		try{glb.cardwidth=Integer.parseInt(text1.getText().toString());}catch (NumberFormatException e){}
+		try{glb.cardheight=Integer.parseInt(text2.getText().toString());}catch (NumberFormatException e){}
 		glb.jsz=beallitott_jsz;
 		
 		Intent v=new Intent();

@@ -103,15 +103,15 @@ public static void kartyaKeszletListaInit(){//kartya keszlet letrehozasa
 }
 
 /**
- * list() returns null for a missing directory, and this line then throws. replaceAll treats ".xml"
- * as a regex that matches anywhere, so "axmlb.xml" becomes "b".
+ * list() returns null for a missing directory, and this line then throws. Only the ".xml" ending is
+ * removed.
  */
 public static List xmlFileListaBeolvas(File konyvtar){//Kilistazza a parameterkent megadott konyvtarbol az xml fajlneveket kiterjesztes nelkul, es visszadja egy listaban
 	List f=new ArrayList(Arrays.asList(konyvtar.list()));  	
   	List lista=new ArrayList();  	
   	for (int i=0;i<=f.size()-1;i++){
   		if (f.get(i).toString().endsWith(".xml")){
-  			String bejegyzes=f.get(i).toString().replaceAll(".xml","");
+  			String bejegyzes=f.get(i).toString().replaceAll("\\.xml$","");
   			lista.add(bejegyzes);
   			}
   		}
@@ -158,6 +158,7 @@ public static void kartyakatBeolvas(String teljesfilenev,int tombszam){//Beolvas
 		     }
 			ktipus=xpp.next();
 		}
+		fis.close();
 	}
 	catch (Exception e){}
 }
@@ -196,6 +197,7 @@ public static boolean jatekosokatBeolvas(String filenev){//Beolvassa a jatekosok
 			}
 			et=xpp.next();
 		}
+		fis.close();
 	}
 	catch (Exception e){f=false;}
 	return f;
@@ -231,6 +233,7 @@ public static void palyamezoketBeolvas(String filenev){//Beolvassa a mezoket es 
 			}
 			et=xpp.next();
 		}
+		fis.close();
 	}
 	catch (Exception e){}
 }
@@ -393,7 +396,7 @@ public static void assetFilekMasolas(String fajlnev,String hova,Context hivokorn
 		out.flush();
 		out.close();
 	}catch (Exception e){
-    	Toast.makeText(hivokornyezet,e.toString(),4000).show();            				
+    	Toast.makeText(hivokornyezet,e.toString(),Toast.LENGTH_LONG).show();            				
      	}                
 	
 }		 
@@ -463,6 +466,7 @@ public static boolean beallitasokatBeolvas(String filenev){//Beolvassa a beallit
 		
 			et=xpp.next();
 			}
+			fis.close();
 		}
 		catch (Exception e){f=false;}
 		return f;

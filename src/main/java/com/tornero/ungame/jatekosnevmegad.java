@@ -57,7 +57,9 @@ public class jatekosnevmegad extends Activity {
 				String keput = glb.jlista.get(pos).kepfilefullpath;
 				int width = glb.jlista.get(pos).picturewidth;
 				int height = glb.jlista.get(pos).pictureheight;
-				Bitmap am = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(keput),width,height, true);
+				// A player without a readable picture shows none.
+				Bitmap bm = BitmapFactory.decodeFile(keput);
+				Bitmap am = (bm == null) ? null : Bitmap.createScaledBitmap(bm,width,height, true);
 				jkep.setImageBitmap(am);
 			}
 

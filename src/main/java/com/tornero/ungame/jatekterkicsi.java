@@ -308,12 +308,14 @@ public class jatekterkicsi extends Activity {
 		TextView t6 = (TextView) findViewById(R.id.jatekterkicsijatekosnev);
 		
 		final ImageView jatekoskep = (ImageView) findViewById(R.id.jatekterkicsiImageView1);
-		// A player without a picture skips decoding, and the image view keeps whatever bitmap it
+		// A player without a readable picture leaves the image view with whatever bitmap it
 		// showed before.
 		if (glb.aktjatekos.kepfilefullpath != ""){
 			Bitmap bm = BitmapFactory.decodeFile(glb.aktjatekos.kepfilefullpath);
+			if (bm != null) {
 			Bitmap am = Bitmap.createScaledBitmap(bm,glb.aktjatekos.picturewidth,glb.aktjatekos.pictureheight, true);
 			jatekoskep.setImageBitmap(am);
+			}
 	
 		}
 		t6.setText( glb.aktjatekos.nev ); 

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,14 +62,23 @@ public class BeallitasokTest extends UngameTest {
 				glb.kartyakeszlet.get(1).kartyalapok.size(), glb.kartyakeszlet.get(2).kartyalapok.size()));
 		assertEquals(150, glb.cardwidth);
 
-		inditas();
+		fomenu = inditas();
 		assertEquals(3, glb.jsz.intValue());
 		assertEquals(150, glb.cardwidth);
 		assertEquals(220, glb.cardheight);
 		assertEquals(80, glb.scalex);
 		assertEquals(90, glb.scaley);
-		assertEquals(Arrays.asList("Masik.xml", "Masik.xml", "EvangKerdesek.xml", "masikok.xml", "Masikpalya.xml"),
-				glb.kivpaklik);
+		List<String> fajlok = Arrays.asList("Masik.xml", "Masik.xml", "EvangKerdesek.xml", "masikok.xml", "Masikpalya.xml");
+		assertEquals(fajlok, glb.kivpaklik);
+
+		// OK with the spinners untouched and the width cleared keeps the files and the width.
+		fomenu.findViewById(R.id.fomenu_jatekbeallitasgomb).performClick();
+		b = megnyit(fomenu, beallitasok.class);
+		((EditText) b.findViewById(R.id.beallitasokEditText1)).setText("");
+		b.findViewById(R.id.beallitasokOK).performClick();
+		visszater(fomenu, b);
+		assertEquals(fajlok, glb.kivpaklik);
+		assertEquals(150, glb.cardwidth);
 	}
 
 	static void ir(String fajl, String xml) throws IOException {

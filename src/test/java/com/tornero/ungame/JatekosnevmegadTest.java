@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,14 +59,30 @@ public class JatekosnevmegadTest extends UngameTest {
 	}
 
 	@Test
-	public void pickedMediaPictureBecomesPlayerPictureOnlyFromExternal() {
+	public void pickedMediaPictureBecomesPlayerPictureOnlyFromExternal() throws IOException {
 		Robolectric.buildContentProvider(Media.class).create("media");
-		jatekosnevmegad j = jatekosokMegnyit(inditas());
+		inditas();
+		// Players who have not picked a picture yet.
+		StringBuilder xml = new StringBuilder("<jatekosok>");
+		for (String nev : new String[] {"Anna", "Bence", "Csilla", "Dániel"}) {
+			xml.append("<player picture=\"\" width=\"90\" height=\"90\" color=\"#C62828\" pen=\"#FFFFFF\">")
+					.append(nev).append("</player>");
+		}
+		BeallitasokTest.ir(glb.playerfolder + "/jatekosok.xml", xml.append("</jatekosok>").toString());
+		MainActivity fomenu = inditas();
+		jatekosnevmegad j = jatekosokMegnyit(fomenu);
 		String kep = glb.picturefolder + "/jatekos05.png";
 		valaszt(j, "content://media/external/images/media/5");
 		assertEquals(kep, glb.jlista.get(0).kepfilefullpath);
 		valaszt(j, "content://com.masik.kepek/kepek/7");
 		assertEquals(kep, glb.jlista.get(0).kepfilefullpath);
+		j.findViewById(R.id.jatekosnevekButton1).performClick();
+		visszater(fomenu, j);
+
+		fomenu.findViewById(R.id.fomenu_ujjatekvagyfolytatasgomb).performClick();
+		jatekterkicsi jatek = megnyit(fomenu, jatekterkicsi.class);
+		jatek.findViewById(R.id.jatekterkicsijatekosnev).performClick();
+		assertEquals("Bence", ((TextView) jatek.findViewById(R.id.jatekterkicsijatekosnev)).getText().toString());
 	}
 
 	/** Taps the picture and plays the gallery: the picked item comes back to the screen. */

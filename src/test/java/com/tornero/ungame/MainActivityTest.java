@@ -70,10 +70,12 @@ public class MainActivityTest extends UngameTest {
 		}
 		((ListPreference) beall.findPreference("number_of_players")).setValue("7");
 		((EditTextPreference) beall.findPreference("cards_width")).setText("150");
+		((EditTextPreference) beall.findPreference("cards_height")).setText("");
 		beall.onBackPressed();
 		visszater(fomenu, beall);
 		assertEquals(7, glb.jsz.intValue());
 		assertEquals(150, glb.cardwidth);
+		assertEquals(180, glb.cardheight);
 	}
 
 	@Test

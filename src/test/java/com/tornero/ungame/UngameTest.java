@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 /**
  * Starts each test as a new install and moves between screens as Android does.
@@ -26,6 +27,8 @@ public abstract class UngameTest {
 		torol(new File(glb.alapkonyvtar));
 		new File(glb.alapkonyvtar).getParentFile().mkdirs();
 		glb.ujjatek = true;
+		// As on Android, a missing or unreadable file decodes to no bitmap.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
 	}
 
 	static void torol(File f) {
