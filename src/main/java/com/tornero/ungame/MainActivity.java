@@ -178,7 +178,7 @@ public class MainActivity extends Activity {
 		
 		// Only a RESULT_OK from the game settings screen (request 1) saves the settings and
 		// rereads the players.
-		if ((resultCode==-1) & (requestCode==1)) { 
+		if ((resultCode==RESULT_OK) & (requestCode==1)) { 
 				glb.beallitasokatMent();
 				toastszoveg(getApplicationContext().getResources().getString(R.string.felirat36),2000); // beállitások mentve !
 		
@@ -327,9 +327,9 @@ public class MainActivity extends Activity {
         
             glb.kivpaklik.set(4, glb.mySharedPreferences.getString("board","jatekpalya")+glb.fkxml);
         
-            // -1 is Activity.RESULT_OK. It is set on every loadPref call.
+            // RESULT_OK is set on every loadPref call.
             Intent v = new Intent();
-			setResult(-1, v);
+			setResult(RESULT_OK, v);
 		
 	}
 	private void editPref() {

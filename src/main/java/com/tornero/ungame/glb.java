@@ -520,12 +520,12 @@ public static void beallitasokatMent(){
     	
     	tr.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION,"yes");
     	tr.setOutputProperty(OutputKeys.METHOD,"xml");
-    	tr.setOutputProperty(OutputKeys.ENCODING,"UTf-8");
+    	tr.setOutputProperty(OutputKeys.ENCODING,"UTF-8");
     	
     	tr.transform(forras, atiras);
     	
     	String kiirni=wr.toString();
-    	FileWriter fw=new FileWriter(alapkonyvtar+"/settings.xml");
+    	FileWriter fw=new FileWriter(alapkonyvtar+"/"+settingsfile);
     	fw.write(kiirni);
     	fw.close();
     	} catch (Exception e){}			

@@ -75,10 +75,10 @@ public class jatekterkicsi extends Activity {
 		// Only the first three decks get a back image and can be drawn from. The fourth slot, kk4,
 		// shows a fixed picture and sends the player to the history phase.
 		for (int i = 0 ; i < 3 ; i++){
-			glb.kartyaKepBetolt(glb.alapkonyvtar+"/pictures/"+glb.kartyakeszlet.get(i).hatlapkepfilesmall,kartyakepek.get(i));
+			glb.kartyaKepBetolt(glb.picturefolder+"/"+glb.kartyakeszlet.get(i).hatlapkepfilesmall,kartyakepek.get(i));
 
 		}
-		String ctchscrtxt = glb.alapkonyvtar+"/pictures/ungame_sc1.jpg";
+		String ctchscrtxt = glb.picturefolder+"/ungame_sc1.jpg";
 		glb.kartyaKepBetolt(ctchscrtxt,kartyakepek.get(3));
 		
 		// Clear the new-game flag, load the current player, then draw the screen for that player's
@@ -480,8 +480,6 @@ public class jatekterkicsi extends Activity {
     	int ki = glb.aktjatekos.kartyai;
     	TextView kl = (TextView) findViewById(R.id.jatekterkicsikartyalap);
 	
-    	// Card fronts load from glb.picturefolder, while deck backs load from glb.alapkonyvtar +
-    	// "/pictures/".
     	Bitmap bm = BitmapFactory.decodeFile(glb.picturefolder+"/"+glb.kartyakeszlet.get(kcs).elolapkepfilebig);
 		BitmapDrawable am = new BitmapDrawable(bm);
 		kl.setBackgroundDrawable(am);
