@@ -91,7 +91,7 @@ public class beallitasok extends Activity {
 			 public void onStopTrackingTouch(SeekBar seekBar) {}
 			 public void onStartTrackingTouch(SeekBar seekBar) {}
 			 public void onProgressChanged(SeekBar seekBar, int ertek,boolean fromuser) {
-				 if (findViewById(R.id.beallitasokseekbar1)==(SeekBar)seekBar){
+				 if (findViewById(R.id.beallitasokseekbar1)==seekBar){
 					 // The bar runs from 0 to 18 (see init1), so the player count is 2 to 20. For
 					 // example, progress 3 gives 5 players.
 					 beallitott_jsz=ertek+2;
@@ -99,13 +99,13 @@ public class beallitasok extends Activity {
 					 usercount.setText(String.valueOf(beallitott_jsz));
 				 }
 				 
-				 if (findViewById(R.id.beallitasokSeekBar2)==(SeekBar)seekBar){
+				 if (findViewById(R.id.beallitasokSeekBar2)==seekBar){
 					// Both scale bars have a maximum of 100, so scalex and scaley stay between 0
 					// and 100.
 					glb.scalex=ertek;
 				  }
 				 
-				 if (findViewById(R.id.beallitasokseekbar3)==(SeekBar)seekBar){
+				 if (findViewById(R.id.beallitasokseekbar3)==seekBar){
 					 glb.scaley=ertek;
 				 }
 				 

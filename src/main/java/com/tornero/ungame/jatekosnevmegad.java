@@ -77,10 +77,10 @@ public class jatekosnevmegad extends Activity {
 					sz.setType("image/*");
 					startActivityForResult( sz, 4);
 				}
-				if (obj == (Button) findViewById(R.id.jatekosnevekButton1)){
+				if (obj == findViewById(R.id.jatekosnevekButton1)){
 					vege();
 				}
-				if (obj == (Button) findViewById(R.id.nevok)){
+				if (obj == findViewById(R.id.nevok)){
 					EditText et = (EditText)findViewById(R.id.jnev_textfield);
 					// The name is stored only when this button is pressed. Picking another spinner
 					// entry overwrites the field with the stored name, so unsaved typing is lost.

@@ -107,7 +107,7 @@ public class jatekterkicsi extends Activity {
 			public void onClick(View view) {
 				// DOBAS:
 				if (view == 
-				(Button) findViewById(R.id.jatekterkicsidobasgomb)
+				findViewById(R.id.jatekterkicsidobasgomb)
 				||
 				view == findViewById(R.id.jatekterkicsiTextView1)
 				||
@@ -132,7 +132,7 @@ public class jatekterkicsi extends Activity {
 		
 					Button myButton =  (Button) findViewById(R.id.jatekterkicsidobasgomb);
 					myButton.setText( Integer.toString(dobottertek) );
-					View v = (View) findViewById(R.id.jatekterkicsijatekosnev);
+					View v = findViewById(R.id.jatekterkicsijatekosnev);
 					v.setTag(Integer.toString(view.getId()));
 					
 					// Must run after jatekosLep, because hovaLepett reads the field the player has
@@ -146,7 +146,7 @@ public class jatekterkicsi extends Activity {
 		
 				// NEXT PLAYER:
 				if (view == 
-				(TextView) findViewById(R.id.jatekterkicsijatekosnev)
+				findViewById(R.id.jatekterkicsijatekosnev)
 				|| view == findViewById(R.id.jatekterkicsfejlec)
 				) {
 					
@@ -162,7 +162,7 @@ public class jatekterkicsi extends Activity {
 						
 				// KÉRDEZZ VÁLASZOLJ:
 				if (view == 
-				(LinearLayout) findViewById(R.id.jatekterkicsikerdezzvalaszoljkeret)
+				findViewById(R.id.jatekterkicsikerdezzvalaszoljkeret)
 				) {
 					// The question frame and the special card both lead to "history", and the
 					// history frame leads back to "kv".
@@ -171,7 +171,7 @@ public class jatekterkicsi extends Activity {
 				}
 
 				if (view == 
-				(TextView) findViewById(R.id.kk4)
+				findViewById(R.id.kk4)
 				) {
 					glb.jatekFazistFelir(glb.aktjatekosszam,"history");
 					jatekFazisReagal();
@@ -179,7 +179,7 @@ public class jatekterkicsi extends Activity {
 				
 				// HISTORY:
 				if (view == 
-				(LinearLayout) findViewById(R.id.jatekterkicsihistorykeret)
+				findViewById(R.id.jatekterkicsihistorykeret)
 				) {
 					glb.jatekFazistFelir(glb.aktjatekosszam,"kv");
 					jatekFazisReagal();
@@ -187,7 +187,7 @@ public class jatekterkicsi extends Activity {
 		
 				// U1:
 				if (view == 
-				(Button) findViewById(R.id.jatekterkicsikartyaelutasit)
+				findViewById(R.id.jatekterkicsikartyaelutasit)
 				) {
 					// Both the reject and the accept button set "u1", which shows the card decks
 					// again.
@@ -197,7 +197,7 @@ public class jatekterkicsi extends Activity {
 				}
 				
 				// U2a-U2b kartya elutasítás:
-				if (view == (LinearLayout) findViewById(R.id.jatekterkicsikartyalapkeret)
+				if (view == findViewById(R.id.jatekterkicsikartyalapkeret)
 				) {
 					
 					// Tapping the drawn card returns to the phase it came from: u2a goes back to
@@ -210,7 +210,7 @@ public class jatekterkicsi extends Activity {
 				
 				// kartya elfogadas:
 				if (view == 
-				(Button) findViewById(R.id.jatekterkicsikartyaelfogad)
+				findViewById(R.id.jatekterkicsikartyaelfogad)
 				) {
 					
 					glb.jatekFazistFelir(glb.aktjatekosszam,"u1");
@@ -341,7 +341,7 @@ public class jatekterkicsi extends Activity {
 		
 		// FEJLÉCSZÍN BEÁLLÍTÁSA:
 		String szin = glb.jlista.get(glb.aktjatekosszam).jcolor;
-		View v = (View) findViewById(R.id.jatekterkicsfejlec);
+		View v = findViewById(R.id.jatekterkicsfejlec);
 		// jcolor must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
 		// IllegalArgumentException.
 		v.getBackground().setColorFilter(Color.parseColor(szin),PorterDuff.Mode.DARKEN);

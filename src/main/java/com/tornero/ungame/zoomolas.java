@@ -33,7 +33,7 @@ public class zoomolas extends Activity {
             @Override
             public void onClick(View view) {
                 //gombok kezelése
-                if (view == (Button) findViewById(R.id.zoomolasButton1)) {
+                if (view == findViewById(R.id.zoomolasButton1)) {
                     // Only this button commits the staged values; leaving any other way keeps glb
                     // unchanged.
                     glb.scalex = sx;
@@ -57,8 +57,8 @@ public class zoomolas extends Activity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int ertek, boolean fromuser) {
                 // One listener serves both bars, so the bar is matched by identity.
-                if (((SeekBar) findViewById(R.id.zoomolasSeekBar1)) == seekBar) sx = ertek;
-                if (((SeekBar) findViewById(R.id.zoomolasSeekBar2)) == seekBar) sy = ertek;
+                if (findViewById(R.id.zoomolasSeekBar1) == seekBar) sx = ertek;
+                if (findViewById(R.id.zoomolasSeekBar2) == seekBar) sy = ertek;
             }
         };
 
