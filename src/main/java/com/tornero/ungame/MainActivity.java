@@ -57,10 +57,8 @@ public class MainActivity extends Activity {
 		Boolean hinyzikjatekosfajl = glb.jatekosokatBeolvas(glb.playerfolder+"/"+glb.kivpaklik.get(3));
 		if (!hinyzikjatekosfajl) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat45),5000);
 		
-    	Button fomenuujjatekvagyfolytatasgomb = (Button) findViewById(R.id.fomenu_ujjatekvagyfolytatasgomb);
-    	Button fomenujatekosbeallitasgomb = (Button) findViewById(R.id.fomenu_jatekosbeallitasgomb);
-    	fomenuujjatekvagyfolytatasgomb.setVisibility(Button.VISIBLE);
-    	fomenujatekosbeallitasgomb.setVisibility(Button.VISIBLE);
+    	ujjatekvagyfolytatasgomb.setVisibility(Button.VISIBLE);
+    	jatekosbeallitasgomb.setVisibility(Button.VISIBLE);
     	
     	
     	
@@ -133,7 +131,7 @@ public class MainActivity extends Activity {
 					// Each card set is cleared before it is read, so a new game does not append to
 					// the previous deck. The index is reset to -1 every time.
 					for (int i=0;i<3;i++) {
-						String kartyaxmlfile = glb.kartyakeszlet.get(i).konyvtar+"/"+ glb.kivpaklik.get(i).toString();
+						String kartyaxmlfile = glb.kartyakeszlet.get(i).konyvtar+"/"+ glb.kivpaklik.get(i);
 						glb.kartyakeszlet.get(i).kartyalapok.clear(); 
 						glb.kartyakatBeolvas(kartyaxmlfile,i);
 						glb.kartyakeszlet.get(i).index=-1;

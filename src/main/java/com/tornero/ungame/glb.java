@@ -271,10 +271,8 @@ public static void kartyaKeveres(int szam,int kartyatombindex){  //Kartyalap kev
 public static void randomJatekosokElhelyezese(int jatekosokszama){
 	ArrayList<Integer> sorsoltszamok=new ArrayList<Integer>();
 	for ( int i=0;i<jatekosokszama;i++){
-		Boolean l=false;
 		int szam;
 		do{
-			l=false;
 			Random r=new Random();
 			szam=r.nextInt(jatekmezolista.size());
 		}while (sorsoltszamok.contains(szam) && sorsoltszamok.size()<jatekmezolista.size());		
@@ -339,9 +337,7 @@ public static void kartyaKepBetolt(String file,TextView elem){ //Betolti es atme
 	//file=a kep teljes pathja
 	//elem=cel elem amihez feltoltja a hatterkepet	
 	Bitmap b=BitmapFactory.decodeFile(file);			
-	int szelesseg=cardwidth;
-	int magassag=cardheight;								
-	Bitmap atmeretezett=Bitmap.createScaledBitmap(b,szelesseg,magassag,true);								
+	Bitmap atmeretezett=Bitmap.createScaledBitmap(b,cardwidth,cardheight,true);								
 	BitmapDrawable d=new BitmapDrawable(atmeretezett);	
 	elem.setBackground(d);				
 }
@@ -489,9 +485,6 @@ public static void beallitasokatMent(){
     	Element cardset=doc.createElement("cardsets");
     	
     	board.setAttribute("board",kivpaklik.get(4));
-    	String pakli1=kivpaklik.get(0);
-    	String pakli2=kivpaklik.get(1);
-    	String pakli3=kivpaklik.get(2);
     	
     	doc.appendChild(root);
     	root.appendChild(game);
@@ -501,9 +494,9 @@ public static void beallitasokatMent(){
     	root.appendChild(players);
       
 
-    	cardset.setAttribute("file1",pakli1);
-    	cardset.setAttribute("file2", pakli2);
-    	cardset.setAttribute("file3",pakli3);
+    	cardset.setAttribute("file1",kivpaklik.get(0));
+    	cardset.setAttribute("file2",kivpaklik.get(1));
+    	cardset.setAttribute("file3",kivpaklik.get(2));
     	players.setAttribute("numberofplayers",String.valueOf(jsz));
     	players.setAttribute("file",kivpaklik.get(3));
     	
@@ -524,9 +517,8 @@ public static void beallitasokatMent(){
     	
     	tr.transform(forras, atiras);
     	
-    	String kiirni=wr.toString();
     	FileWriter fw=new FileWriter(alapkonyvtar+"/"+settingsfile);
-    	fw.write(kiirni);
+    	fw.write(wr.toString());
     	fw.close();
     	} catch (Exception e){}			
 		}

@@ -129,12 +129,11 @@ public class jatekosnevmegad extends Activity {
 	    		ut = eredmenyhalmaz.getString(0);
 	    		eredmenyhalmaz.close();
 	    		}
-	    		String keput = ut;
 	    		// The preview here is a fixed 90x90, while a spinner selection scales to the
 	    		// player's own picturewidth and pictureheight.
-	    		Bitmap am = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(keput),90,90, true);
+	    		Bitmap am = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(ut),90,90, true);
 	    		jkep.setImageBitmap(am);
-	    		glb.jlista.get(kiv).kepfilefullpath = keput;
+	    		glb.jlista.get(kiv).kepfilefullpath = ut;
     		}
     	}		
     }

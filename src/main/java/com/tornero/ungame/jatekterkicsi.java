@@ -31,8 +31,6 @@ import java.util.Map;
  */
 public class jatekterkicsi extends Activity {
 	
-	private static final int Time = 0;
-	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,8 +40,6 @@ public class jatekterkicsi extends Activity {
 		ll.setScaleX((float) glb.scalex/100);
 		ll.setScaleY((float) glb.scaley/100);
 
-		final LinearLayout layout = (LinearLayout) findViewById(R.id.jatekterkicsikartyakeret); 
-	
 		// playfield:
 		final TextView jatekosnev = (TextView) findViewById(R.id.jatekterkicsijatekosnev);
 		final Button dobasgomb = (Button) findViewById(R.id.jatekterkicsidobasgomb);
@@ -58,15 +54,6 @@ public class jatekterkicsi extends Activity {
 				
 		final LinearLayout kartyalapkeret = (LinearLayout) findViewById(R.id.jatekterkicsikartyalapkeret);
 				
-		final ArrayList<TextView> led = new ArrayList<TextView>();
-		led.add(0,(TextView) findViewById(R.id.jatekterkicsiTextView1));
-		led.add(1,(TextView) findViewById(R.id.jatekterkicsiTextView2));
-		led.add(2,(TextView) findViewById(R.id.jatekterkicsiTextView3));
-		led.add(3,(TextView) findViewById(R.id.jatekterkicsiTextView4));
-		led.add(4,(TextView) findViewById(R.id.jatekterkicsiTextView5));
-		led.add(5,(TextView) findViewById(R.id.jatekterkicsiTextView6));
-		led.add(6,(TextView) findViewById(R.id.jatekterkicsiTextView7));
-		
 		final ArrayList<TextView> kartyakepek = new ArrayList<TextView>();
 		kartyakepek.add((TextView) findViewById(R.id.kk1));
 		kartyakepek.add((TextView) findViewById(R.id.kk2));
@@ -78,8 +65,7 @@ public class jatekterkicsi extends Activity {
 			glb.kartyaKepBetolt(glb.picturefolder+"/"+glb.kartyakeszlet.get(i).hatlapkepfilesmall,kartyakepek.get(i));
 
 		}
-		String ctchscrtxt = glb.picturefolder+"/ungame_sc1.jpg";
-		glb.kartyaKepBetolt(ctchscrtxt,kartyakepek.get(3));
+		glb.kartyaKepBetolt(glb.picturefolder+"/ungame_sc1.jpg",kartyakepek.get(3));
 		
 		// Clear the new-game flag, load the current player, then draw the screen for that player's
 		// stored phase.
@@ -130,10 +116,8 @@ public class jatekterkicsi extends Activity {
 					int dobottertek = glb.randomDobas();
 					glb.jatekosLep(glb.aktjatekosszam,dobottertek);
 		
-					Button myButton =  (Button) findViewById(R.id.jatekterkicsidobasgomb);
-					myButton.setText( Integer.toString(dobottertek) );
-					View v = findViewById(R.id.jatekterkicsijatekosnev);
-					v.setTag(Integer.toString(view.getId()));
+					dobasgomb.setText( Integer.toString(dobottertek) );
+					jatekosnev.setTag(Integer.toString(view.getId()));
 					
 					// Must run after jatekosLep, because hovaLepett reads the field the player has
 					// just landed on.
@@ -435,7 +419,6 @@ public class jatekterkicsi extends Activity {
 		// index-ért felel pozíciókban
 		int sz = 0;
 		
-		String felirat = glb.jatekmezolista.get(glb.aktjatekos.mezo).felirat;
 		int kezdomezo = glb.aktjatekos.mezo;
 		for (sz=0;sz<7;sz++){
 			int mezoertek = kezdomezo+sz;
@@ -455,7 +438,7 @@ public class jatekterkicsi extends Activity {
 			// Every field label needs at least two characters, or substring throws.
 			String betuk = glb.jatekmezolista.get(mezoertek).felirat.substring(0,2);
 			
-			led.get(sz).setText(String.valueOf(betuk).toUpperCase());
+			led.get(sz).setText(betuk.toUpperCase());
 		}
 		// The first cell is highlighted, because it is the player's own field.
 		led.get(0).setBackgroundResource(R.drawable.jmleddrawkiemelt);
@@ -468,10 +451,7 @@ public class jatekterkicsi extends Activity {
      * Toast.LENGTH_LONG.
      */
     private void toastSzoveg(String szoveg,int ms){
-		Context cont = getApplicationContext();
-		CharSequence text = szoveg;  
-		int duration = ms;    
-		Toast.makeText(cont, text, duration).show();  	
+		Toast.makeText(getApplicationContext(), szoveg, ms).show();
     }
     
     
@@ -495,7 +475,6 @@ public class jatekterkicsi extends Activity {
     
     
     private void historyShow(){
-    	final LinearLayout layout = (LinearLayout) findViewById(R.id.jatekterkicsihistorykeret); 
 		final ListView listaview = (ListView) findViewById(R.id.jatekterkicsiListView1);
 		
 		List<HashMap<String, String>> lista = new ArrayList<HashMap<String, String>>();
@@ -552,7 +531,7 @@ public class jatekterkicsi extends Activity {
           TextView t1 = (TextView) (sor.findViewById(R.id.historytext1));
           TextView t2 = (TextView) (sor.findViewById(R.id.historytext2));
           TextView t3 = (TextView) (sor.findViewById(R.id.historytext3));
-          t1.setText( glb.jlista.get(ji).nev );
+          t1.setText( nev );
           t2.setText(elem.get("historytext2"));
           t3.setText(elem.get("historytext3"));
           t3.setTextColor(Color.parseColor(glb.jlista.get(ji).pcolor));
