@@ -47,15 +47,15 @@ public class MainActivity extends Activity {
         glb.palyak = glb.xmlFileListaBeolvas(new File(glb.fieldfolder));
         
 	    //Beállitások beolvasása
-	    Boolean nincsenbeallit = glb.beallitasokatBeolvas(glb.alapkonyvtar+"/"+glb.settingsfile);
+	    Boolean vanbeallitas = glb.beallitasokatBeolvas(glb.alapkonyvtar+"/"+glb.settingsfile);
 	    //ha nincs settingsfile, figyelmeztetünk, hogy alapértelmezett fájl lesz
-        if (!nincsenbeallit) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat37),5000); // Nincs settings fájl, alapértelmezettel kezdünk !
+        if (!vanbeallitas) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat37),5000); // Nincs settings fájl, alapértelmezettel kezdünk !
 	    
 	    
 	    //Jatekosok beolvasása
 		glb.userListaInit();
-		Boolean hinyzikjatekosfajl = glb.jatekosokatBeolvas(glb.playerfolder+"/"+glb.kivpaklik.get(3));
-		if (!hinyzikjatekosfajl) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat45),5000);
+		Boolean vanjatekosfajl = glb.jatekosokatBeolvas(glb.playerfolder+"/"+glb.kivpaklik.get(3));
+		if (!vanjatekosfajl) toastszoveg(getApplicationContext().getResources().getString(R.string.felirat45),5000);
 		
     	ujjatekvagyfolytatasgomb.setVisibility(Button.VISIBLE);
     	jatekosbeallitasgomb.setVisibility(Button.VISIBLE);
@@ -210,8 +210,8 @@ public class MainActivity extends Activity {
 		
 	
 	// hossz is in milliseconds; Android shows a toast only for its short (2 s) or long time.
-	private void toastszoveg(String jsz, int hossz){
-		Toast t = Toast.makeText(getApplicationContext(),jsz ,hossz > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+	private void toastszoveg(String szoveg, int hossz){
+		Toast t = Toast.makeText(getApplicationContext(),szoveg ,hossz > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 		t.show();
 	}
             

@@ -289,7 +289,7 @@ public class jatekterkicsi extends Activity {
     
     
     private void jatekosInfo(){
-		TextView t6 = (TextView) findViewById(R.id.jatekterkicsijatekosnev);
+		TextView jatekosnev = (TextView) findViewById(R.id.jatekterkicsijatekosnev);
 		
 		final ImageView jatekoskep = (ImageView) findViewById(R.id.jatekterkicsiImageView1);
 		// A player without a readable picture leaves the image view with whatever bitmap it
@@ -302,7 +302,7 @@ public class jatekterkicsi extends Activity {
 			}
 	
 		}
-		t6.setText( glb.aktjatekos.nev ); 
+		jatekosnev.setText( glb.aktjatekos.nev ); 
 
     }
     
